@@ -1,0 +1,10 @@
+package emjc.config;
+
+public class IniEmpub {
+
+    public void IniEmpub() {
+
+    }
+
+
+}
