@@ -2110,10 +2110,10 @@ public class BildeView extends FrameView implements WindowFocusListener {
         paramBlock.add(new InterpolationNearest());
         PlanarImage scaledImage = (PlanarImage) JAI.create("rotate", paramBlock);
 
-        FileOutputStream out = BildeFunksjoner.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
+        FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
         encodeParam = new JPEGEncodeParam();
         encodeParam.setQuality(0.85F);
-        BildeFunksjoner.encodeImage(scaledImage, out);
+        rammer.encodeImage(scaledImage, out);
     }
 
     @Action
@@ -2155,10 +2155,10 @@ public class BildeView extends FrameView implements WindowFocusListener {
         paramBlock.add(new InterpolationNearest());
         PlanarImage scaledImage = (PlanarImage) JAI.create("rotate", paramBlock);
 
-        FileOutputStream out = BildeFunksjoner.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
+        FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
         encodeParam = new JPEGEncodeParam();
         encodeParam.setQuality(0.85F);
-        BildeFunksjoner.encodeImage(scaledImage, out);
+        rammer.encodeImage(scaledImage, out);
 
     }
 
