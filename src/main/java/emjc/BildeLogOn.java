@@ -14,6 +14,7 @@ public class BildeLogOn extends javax.swing.JDialog {
         logon = false;
         initComponents();
         getRootPane().setDefaultButton(btnOK);
+        setLocationRelativeTo(app.getMainFrame());
     }
 
     private void initComponents() {

@@ -1261,7 +1261,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                     "");
             if (strTo != null) {
                 if (strTo.contentEquals(strFrom)) {
-                    JOptionPane.showMessageDialog(null, "Brukernavn fra og til kan ikke v\ufffd\ufffdre det samme, kopiering avbrutt");
+                    JOptionPane.showMessageDialog(null, "Brukernavn fra og til kan ikke v\u00e6re det samme, kopiering avbrutt");
                 } else {
                     boolean check = FilFunksjoner.CheckIfExists(inipath + File.separator + "emp" + File.separator + strFrom);
                     if (check) {
@@ -1763,6 +1763,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                                     bildeListeVO.getBildetekst(), loggetinn, logname, wsAddress, username, password,
                                     bildetype);
                             lastOpp.run();
+                            result = lastOpp.getResult();
 
                             if (result.equalsIgnoreCase("ERR-0001")) {
                                 System.out.println("Opplasting av " + bildeListeVO.getPath() + File.separator + bildeListeVO.getFilnavn() + " feilet (ERR-0001)");
@@ -1773,6 +1774,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                                         "th_" + bildeListeVO.getFilnavn(), bildeListeVO.getPos() + 1000, salgsoppgaveID, bildeListeVO,
                                         "thumbnail", loggetinn, logname, wsAddress, username, password, bildetype);
                                 lastOpp.run();
+                                result = lastOpp.getResult();
 
                                 if (result.equalsIgnoreCase("ERR-0001")) {
                                     System.out.println("Opplasting av " + bildeListeVO.getPath() + File.separator + "th_" + bildeListeVO.getFilnavn() + " feilet (ERR-0001)");
@@ -1783,6 +1785,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                                             "th2_" + bildeListeVO.getFilnavn(), bildeListeVO.getPos() + 2000, salgsoppgaveID, bildeListeVO,
                                             "thumbnail stor", loggetinn, logname, wsAddress, username, password, bildetype);
                                     lastOpp.run();
+                                    result = lastOpp.getResult();
 
                                     if (result.equalsIgnoreCase("ERR-0001")) {
                                         System.out.println("Opplasting av " + bildeListeVO.getPath() + File.separator + "th2_" + bildeListeVO.getFilnavn() + " feilet (ERR-0001)");

@@ -35,6 +35,7 @@ public class LastOpp implements Runnable {
 	private String username;
 	private String password;
 	private String bildetype;
+	private String result = "";
 	
 	public LastOpp (String pathAndFilename, String fileName, int prioritet, String salgsoppgaveID, BildeListeVO bilVO, String bildetekst, boolean loggetinn, String logname, String wsAddress,
             		String username, String password, String bildetype){
@@ -64,11 +65,16 @@ public class LastOpp implements Runnable {
 			
 			System.out.println("Opplasting... Filename: " + fileName + " - salgsoppgaveID: " + salgsoppgaveID + " - resultmsg: " + resultmsg);
 		}
+		result = resultmsg;
 		
 	}
 	
 	
 	
+	public String getResult() {
+		return result;
+	}
+
 	public String LasteOppWS(String pathAndFilename, String fileName, int prioritet, String salgsoppgaveID, BildeListeVO bilVO, String bildetekst, boolean loggetinn,
 							 String logname, String wsAddress, String username, String password, String bildetype){
 		
