@@ -100,13 +100,6 @@ public class Innstillinger extends javax.swing.JFrame {
 
     private void btnLagreActionPerformed(java.awt.event.ActionEvent evt) {
         try {
-            Integer.parseInt(txtPixres.getText().trim());
-            Integer.parseInt(txtDefaultTemplate.getText().trim());
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "Bildebredde og standard template må være tall.");
-            return;
-        }
-        try {
             lagreInnstillinger(hentFelter());
             dispose();
         } catch (IOException ex) {

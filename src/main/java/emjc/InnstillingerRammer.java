@@ -121,8 +121,8 @@ public class InnstillingerRammer extends javax.swing.JFrame {
         rammer = new Vector<InnstillingerRammerVO>();
         cm.removeAllElements();
         Wini ini = new Wini(new File(empinifile));
-        int antTemplates = tall(ini.get("EMPublisering", "antTemplates"));
-        int defaultTemplate = tall(ini.get("EMPublisering", "defaultTemplate"));
+        int antTemplates = ini.get("EMPublisering", "antTemplates", int.class);
+        int defaultTemplate = ini.get("EMPublisering", "defaultTemplate", int.class);
         for (int i = 1; i <= antTemplates; i++) {
             String seksjon = "rammetemplate-" + i;
             InnstillingerRammerVO vo = new InnstillingerRammerVO();
@@ -159,7 +159,7 @@ public class InnstillingerRammer extends javax.swing.JFrame {
         InnstillingerRammerVO vo = rammer.get(index);
         txtNavn.setText(vo.getNavn());
         txtTemplate.setText(vo.getTemplate());
-        spinRammestr.setValue(Math.max(0, Math.min(200, tall(vo.getRammestr()))));
+        spinRammestr.setValue(Integer.parseInt(vo.getRammestr()));
         comboRammepos.setSelectedItem("Topp".equalsIgnoreCase(vo.getRammepos()) ? "Topp" : "Bunn");
         comboRammebakgrunn.setSelectedItem("Hvit".equalsIgnoreCase(vo.getRammebakgrunn()) ? "Hvit" : "Svart");
         chkStandard.setSelected(vo.getValgt() == 1);
@@ -177,13 +177,13 @@ public class InnstillingerRammer extends javax.swing.JFrame {
         ini.put(seksjon, "rammepos", tom(vo.getRammepos()));
         ini.put(seksjon, "rammebakgrunn", tom(vo.getRammebakgrunn()));
         ini.put(seksjon, "rammestr", tom(vo.getRammestr()));
-        int id = tall(vo.getId());
+        int id = Integer.parseInt(vo.getId());
         if (vo.getValgt() == 1) {
             ini.put("EMPublisering", "defaultTemplate", id);
             for (InnstillingerRammerVO r : rammer) {
                 r.setValgt(r.getId().equals(vo.getId()) ? 1 : 0);
             }
-        } else if (tall(ini.get("EMPublisering", "defaultTemplate")) == id) {
+        } else if (ini.get("EMPublisering", "defaultTemplate", int.class) == id) {
             ini.put("EMPublisering", "defaultTemplate", 0);
         }
         ini.store();
@@ -197,14 +197,6 @@ public class InnstillingerRammer extends javax.swing.JFrame {
 
     private static String tom(String s) {
         return s == null ? "" : s;
-    }
-
-    private static int tall(String s) {
-        try {
-            return s == null ? 0 : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // Variables declaration

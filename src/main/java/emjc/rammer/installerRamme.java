@@ -137,15 +137,8 @@ public class installerRamme extends javax.swing.JFrame {
      * (og defaultTemplate = N når den var 0), logger, lukker vinduet og viser hovedvinduet igjen.
      */
     public int installer(String navn, String template, String rammepos, String rammebakgrunn, String rammestr) throws IOException {
-        File empinifile = new File(emppath + File.separator + "emp.ini");
-        Wini ini;
-        if (empinifile.exists()) {
-            ini = new Wini(empinifile);
-        } else {
-            ini = new Wini();
-            ini.setFile(empinifile);
-        }
-        int nr = tall(ini.get("EMPublisering", "antTemplates")) + 1;
+        Wini ini = new Wini(new File(emppath + File.separator + "emp.ini"));
+        int nr = ini.get("EMPublisering", "antTemplates", int.class) + 1;
         String seksjon = "rammetemplate-" + nr;
         ini.put(seksjon, "navn", navn);
         ini.put(seksjon, "template", template);
@@ -153,7 +146,7 @@ public class installerRamme extends javax.swing.JFrame {
         ini.put(seksjon, "rammebakgrunn", rammebakgrunn);
         ini.put(seksjon, "rammestr", rammestr);
         ini.put("EMPublisering", "antTemplates", nr);
-        if (tall(ini.get("EMPublisering", "defaultTemplate")) == 0) {
+        if (ini.get("EMPublisering", "defaultTemplate", int.class) == 0) {
             ini.put("EMPublisering", "defaultTemplate", nr);
         }
         ini.store();
@@ -169,14 +162,6 @@ public class installerRamme extends javax.swing.JFrame {
     public void TilbakeTilEMP() {
         dispose();
         BildeApp.getApplication().getMainFrame().setVisible(true);
-    }
-
-    private static int tall(String s) {
-        try {
-            return s == null ? 0 : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // Variables declaration
