@@ -76,8 +76,16 @@ public class Innstillinger extends javax.swing.JFrame {
             txtPhotoEditor, txtPixres, chkBrukeRammer, chkViseRammer,
             chkViseThumbnails, txtAntTemplates, txtDefaultTemplate, chkModellFilnavn};
 
-        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
+        leggUtSkjema(getContentPane(), tekster, felter, btnLagre, btnAvbryt);
+        pack();
+    }
+
+    /**
+     * Legger ut et skjema: en ledetekst og et felt pr. rad, knappene nederst.
+     */
+    public static void leggUtSkjema(java.awt.Container pane, String[] tekster, JComponent[] felter, javax.swing.JButton... knapper) {
+        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(pane);
+        pane.setLayout(layout);
         layout.setAutocreateGaps(true);
         layout.setAutocreateContainerGaps(true);
         org.jdesktop.layout.GroupLayout.ParallelGroup kolLabel = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING);
@@ -86,16 +94,24 @@ public class Innstillinger extends javax.swing.JFrame {
         for (int i = 0; i < felter.length; i++) {
             JLabel lbl = new JLabel(tekster[i]);
             kolLabel.add(lbl);
-            kolFelt.add(felter[i], org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE);
+            if (felter[i] instanceof javax.swing.JButton) {
+                kolFelt.add(felter[i]);
+            } else {
+                kolFelt.add(felter[i], org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE);
+            }
             rader.add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE).add(lbl).add(felter[i], org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE));
         }
-        kolFelt.add(layout.createSequentialGroup().add(btnLagre).add(btnAvbryt));
-        rader.add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE).add(btnLagre).add(btnAvbryt));
+        org.jdesktop.layout.GroupLayout.SequentialGroup knapperad = layout.createSequentialGroup();
+        org.jdesktop.layout.GroupLayout.ParallelGroup knapperadV = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE);
+        for (javax.swing.JButton knapp : knapper) {
+            knapperad.add(knapp);
+            knapperadV.add(knapp);
+        }
+        kolFelt.add(knapperad);
+        rader.add(knapperadV);
         layout.setHorizontalGroup(layout.createSequentialGroup().add(kolLabel).add(kolFelt));
         layout.setVerticalGroup(rader);
-        layout.linkSize(new java.awt.Component[]{btnLagre, btnAvbryt}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
-
-        pack();
+        layout.linkSize(knapper, org.jdesktop.layout.GroupLayout.HORIZONTAL);
     }
 
     private void btnLagreActionPerformed(java.awt.event.ActionEvent evt) {

@@ -8,7 +8,6 @@ import java.util.logging.Logger;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.ini4j.Wini;
@@ -70,24 +69,7 @@ public class InnstillingerRammer extends javax.swing.JFrame {
         String[] tekster = {"Ramme:", "Navn:", "Template:", "Rammestørrelse (px):", "Rammeposisjon:", "Rammebakgrunn:", ""};
         JComponent[] felter = {comboTemplate, txtNavn, txtTemplate, spinRammestr, comboRammepos, comboRammebakgrunn, chkStandard};
 
-        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setAutocreateGaps(true);
-        layout.setAutocreateContainerGaps(true);
-        org.jdesktop.layout.GroupLayout.ParallelGroup kolLabel = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING);
-        org.jdesktop.layout.GroupLayout.ParallelGroup kolFelt = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING);
-        org.jdesktop.layout.GroupLayout.SequentialGroup rader = layout.createSequentialGroup();
-        for (int i = 0; i < felter.length; i++) {
-            JLabel lbl = new JLabel(tekster[i]);
-            kolLabel.add(lbl);
-            kolFelt.add(felter[i], org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE);
-            rader.add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE).add(lbl).add(felter[i], org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE));
-        }
-        kolFelt.add(layout.createSequentialGroup().add(btnLagre).add(btnLukk));
-        rader.add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE).add(btnLagre).add(btnLukk));
-        layout.setHorizontalGroup(layout.createSequentialGroup().add(kolLabel).add(kolFelt));
-        layout.setVerticalGroup(rader);
-        layout.linkSize(new java.awt.Component[]{btnLagre, btnLukk}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
+        Innstillinger.leggUtSkjema(getContentPane(), tekster, felter, btnLagre, btnLukk);
 
         pack();
     }

@@ -11,7 +11,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.ini4j.Wini;
@@ -74,28 +73,7 @@ public class installerRamme extends javax.swing.JFrame {
         String[] tekster = {"", "Rammefil:", "Navn:", "Rammestørrelse (px):", "Rammeposisjon:", "Rammebakgrunn:"};
         JComponent[] felter = {btnVelgFil, txtTemplate, txtNavn, spinRammestr, comboRammepos, comboRammebakgrunn};
 
-        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setAutocreateGaps(true);
-        layout.setAutocreateContainerGaps(true);
-        org.jdesktop.layout.GroupLayout.ParallelGroup kolLabel = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING);
-        org.jdesktop.layout.GroupLayout.ParallelGroup kolFelt = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING);
-        org.jdesktop.layout.GroupLayout.SequentialGroup rader = layout.createSequentialGroup();
-        for (int i = 0; i < felter.length; i++) {
-            JLabel lbl = new JLabel(tekster[i]);
-            kolLabel.add(lbl);
-            if (felter[i] == btnVelgFil) {
-                kolFelt.add(felter[i]);
-            } else {
-                kolFelt.add(felter[i], org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE);
-            }
-            rader.add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE).add(lbl).add(felter[i], org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE));
-        }
-        kolFelt.add(layout.createSequentialGroup().add(btnInstaller).add(btnAvbryt));
-        rader.add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE).add(btnInstaller).add(btnAvbryt));
-        layout.setHorizontalGroup(layout.createSequentialGroup().add(kolLabel).add(kolFelt));
-        layout.setVerticalGroup(rader);
-        layout.linkSize(new java.awt.Component[]{btnInstaller, btnAvbryt}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
+        emjc.Innstillinger.leggUtSkjema(getContentPane(), tekster, felter, btnInstaller, btnAvbryt);
 
         pack();
         setLocationRelativeTo(null);
