@@ -129,21 +129,19 @@ public class Innstillinger extends javax.swing.JFrame {
      */
     public InnstillingerVO lesInnstillinger() throws IOException {
         innstillingerVO = new InnstillingerVO();
-        if (new File(empinifile).exists()) {
-            Wini ini = new Wini(new File(empinifile));
-            innstillingerVO.setWsAddress(ini.get(SEKSJON, "wsaddress"));
-            innstillingerVO.setBildepath(ini.get(SEKSJON, "bildepath"));
-            innstillingerVO.setImportpath(ini.get(SEKSJON, "importpath"));
-            innstillingerVO.setEditor(ini.get(SEKSJON, "editor"));
-            innstillingerVO.setPhotoEditor(ini.get(SEKSJON, "photoeditor"));
-            innstillingerVO.setPixres(ini.get(SEKSJON, "pixres"));
-            innstillingerVO.setBrukeRammer(ini.get(SEKSJON, "brukeRammer"));
-            innstillingerVO.setViseRammer(ini.get(SEKSJON, "viseRammer"));
-            innstillingerVO.setViseThumbnails(ini.get(SEKSJON, "viseThumbnails"));
-            innstillingerVO.setAntTemplates(ini.get(SEKSJON, "antTemplates"));
-            innstillingerVO.setDefaultTemplate(ini.get(SEKSJON, "defaultTemplate"));
-            innstillingerVO.setModellFilnavn(ini.get(SEKSJON, "modellFilnavn"));
-        }
+        Wini ini = new Wini(new File(empinifile));
+        innstillingerVO.setWsAddress(ini.get(SEKSJON, "wsaddress"));
+        innstillingerVO.setBildepath(ini.get(SEKSJON, "bildepath"));
+        innstillingerVO.setImportpath(ini.get(SEKSJON, "importpath"));
+        innstillingerVO.setEditor(ini.get(SEKSJON, "editor"));
+        innstillingerVO.setPhotoEditor(ini.get(SEKSJON, "photoeditor"));
+        innstillingerVO.setPixres(ini.get(SEKSJON, "pixres"));
+        innstillingerVO.setBrukeRammer(ini.get(SEKSJON, "brukeRammer"));
+        innstillingerVO.setViseRammer(ini.get(SEKSJON, "viseRammer"));
+        innstillingerVO.setViseThumbnails(ini.get(SEKSJON, "viseThumbnails"));
+        innstillingerVO.setAntTemplates(ini.get(SEKSJON, "antTemplates"));
+        innstillingerVO.setDefaultTemplate(ini.get(SEKSJON, "defaultTemplate"));
+        innstillingerVO.setModellFilnavn(ini.get(SEKSJON, "modellFilnavn"));
         txtWsAddress.setText(innstillingerVO.getWsAddress());
         txtBildepath.setText(innstillingerVO.getBildepath());
         txtImportpath.setText(innstillingerVO.getImportpath());
@@ -182,14 +180,7 @@ public class Innstillinger extends javax.swing.JFrame {
      * Skriver InnstillingerVO til [EMPublisering] i emp.ini, de andre seksjonene beholdes.
      */
     public void lagreInnstillinger(InnstillingerVO vo) throws IOException {
-        File fil = new File(empinifile);
-        Wini ini;
-        if (fil.exists()) {
-            ini = new Wini(fil);
-        } else {
-            ini = new Wini();
-            ini.setFile(fil);
-        }
+        Wini ini = new Wini(new File(empinifile));
         ini.put(SEKSJON, "wsaddress", tom(vo.getWsAddress()));
         ini.put(SEKSJON, "bildepath", tom(vo.getBildepath()));
         ini.put(SEKSJON, "importpath", tom(vo.getImportpath()));
