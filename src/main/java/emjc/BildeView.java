@@ -1146,12 +1146,14 @@ public class BildeView extends FrameView implements WindowFocusListener {
             Wini ini = new Wini(new File(carinifilename));
 
             int antBilder = lstFil.getModel().getSize();
+            int[] valgte = lstFil.getSelectedIndices();
             for (int i = 0; i < antBilder; i++) {
                 lstFil.setSelectedIndex(i);
                 ini.put(lstFil.getSelectedValue().toString(), "pos", i + 1);
                 ini.put(lstFil.getSelectedValue().toString(), "bildetekst", "bilde-" + (i + 1));
             }
             ini.store();
+            lstFil.setSelectedIndices(valgte);
 
             System.out.println("Lagrer inifil: " + carinifilename);
 
@@ -1533,9 +1535,10 @@ public class BildeView extends FrameView implements WindowFocusListener {
 
     @Action
     public void ViseBilde(String path) throws IOException {
+        InputStream inputStream = null;
         try {
             statusMessageLabel.setText("");
-            InputStream inputStream = new FileInputStream(path);
+            inputStream = new FileInputStream(path);
             SeekableStream seekableStream = SeekableStream.wrapInputStream(inputStream, true);
             image = JAI.create("stream", seekableStream);
 
@@ -1553,6 +1556,9 @@ public class BildeView extends FrameView implements WindowFocusListener {
         } catch (Exception e) {
             System.out.println("ViseBilde: " + e.getMessage());
             FilFunksjoner.writeToLog(logname, "ViseBilde: " + e.getMessage());
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
     }
 

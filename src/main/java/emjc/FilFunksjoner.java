@@ -23,10 +23,8 @@ public class FilFunksjoner {
      */
     public static synchronized void writeToLog(String logname, String tekst) {
         String dato = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        try {
-            FileWriter out = new FileWriter(logname, true);
+        try (FileWriter out = new FileWriter(logname, true)) {
             out.write(dato + " " + tekst + System.getProperty("line.separator"));
-            out.close();
         } catch (IOException e) {
             System.out.println("writeToLog: " + e.getMessage());
         }
@@ -87,17 +85,16 @@ public class FilFunksjoner {
      */
     public static ArrayList<File> lagFilliste(String impfil) {
         ArrayList<File> filer = new ArrayList<File>();
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(impfil));
+        try (BufferedReader in = new BufferedReader(new FileReader(impfil))) {
             String linje;
             while ((linje = in.readLine()) != null) {
                 if (!linje.trim().equals("")) {
                     filer.add(new File(linje.trim()));
                 }
             }
-            in.close();
         } catch (IOException e) {
             System.out.println("lagFilliste: " + e.getMessage());
+            filer.clear(); // a list cut short would lose the rest: the .imp file stays for the next try
         }
         return filer;
     }

@@ -169,11 +169,14 @@ public class LastOpp implements Runnable {
             	  FilFunksjoner.writeToLog(logname, "Exception in LasteOppWS ERR-TIME Connection timed out ("+fileName+")");
                	} else {        	
                	  FilFunksjoner.writeToLog(logname, "Exception in LasteOppWS\n"+sw.toString());       		
+               	  resultmsg = "ERR-IO";
                	}
                	FilFunksjoner.writeToLog(logname, "------------------------------------------------------------");
                	
             } 
-    	} 
+    	} else {
+    		resultmsg = "Ikke logget inn";
+    	}
 		return resultmsg;
 	}
    

@@ -56,6 +56,24 @@ public class LastOppTest {
         }
     }
 
+    // Not logged on, or a picture that can't be read (here a folder): run() ends with that result, no retrying for ever.
+    @Test(timeout = 20000)
+    public void girOppUtenPaloggingOgVedLesefeil() throws Exception {
+        Path mappe = Files.createTempDirectory("lastopp");
+        Path log = Files.createTempFile("lastopp", ".log");
+        try {
+            for (boolean loggetinn : new boolean[]{false, true}) {
+                LastOpp lastOpp = new LastOpp(mappe.toString(), "bil1.jpg", 1, "1", new BildeListeVO(), "Forfra",
+                        loggetinn, log.toString(), "http://127.0.0.1:9/emsPKK", "bruker", "passord", "salgsoppgave");
+                lastOpp.run();
+                assertEquals(loggetinn ? "ERR-IO" : "Ikke logget inn", lastOpp.getResult());
+            }
+        } finally {
+            Files.deleteIfExists(mappe);
+            Files.deleteIfExists(log);
+        }
+    }
+
     private static String upload(LastOpp lastOpp, String path, String sid, Path log, String wsAddress) {
         return lastOpp.LasteOppWS(path, "bil1.jpg", 1, sid, new BildeListeVO(), "Forfra", true,
                 log.toString(), wsAddress, "bruker", "passord", "salgsoppgave");

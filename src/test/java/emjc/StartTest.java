@@ -3,6 +3,8 @@ package emjc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import emjc.data.BilListeVO;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +24,15 @@ public class StartTest {
         assertEquals("V70 2.4", EmpFixture.<JTextField>find("txtModell").getText());
         assertTrue(Files.readAllLines(new File(EmpFixture.emp, "emp.log").toPath()).stream()
                 .anyMatch(l -> l.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d EMP Version : 0\\.01")));
+    }
+
+    @Test
+    public void resetTommerHeleProspektet() {
+        BilListeVO bil = new BilListeVO();
+        bil.setRefNr("R-1".toCharArray());
+        bil.setLopNrFinn("99".toCharArray());
+        bil.reset();
+        assertEquals("", bil.getRefNr() + bil.getLopNrFinn());
     }
 
     @Test

@@ -115,5 +115,7 @@ public class BilListeVO implements Serializable {
         this.salgsoppgaveID = "".toCharArray();
         this.finnStatus = "".toCharArray();
         this.aktiv = "".toCharArray();
+        this.lopNrFinn = "".toCharArray();
+        this.refNr = "".toCharArray();
     }
 }
