@@ -817,7 +817,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 Wini ini = new Wini(new File(empinifile));
                 bildepath = ini.get("EMPublisering", "bildepath");
                 photoeditor = ini.get("EMPublisering", "photoeditor");
-                int usepath = (Integer)ini.get("javafx", "usepath", int.class);
+                int usepath = ini.get("javafx", "usepath", int.class);
                 if (usepath > 0) {
                     usesdkpath = true;
                     javafxsdk = ini.get("javafx", "sdkpath");
@@ -825,7 +825,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                     usesdkpath = false;
                     javafxsdk = "javafx";
                 }
-                int isDeveloper = (Integer)ini.get("EMPublisering", "developer", int.class);
+                int isDeveloper = ini.get("EMPublisering", "developer", int.class);
                 if (isDeveloper == 1) {
                     developer = true;
                     FilFunksjoner.writeToLog(logname, "*** KJØRES I DEVELOPER MODUS ***");
@@ -908,28 +908,28 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 if (exists) {
                     editor = ini.get("EMPublisering", "editor");
                     try {
-                        brukeRammer = (Integer)ini.get("EMPublisering", "brukeRammer", int.class);
+                        brukeRammer = ini.get("EMPublisering", "brukeRammer", int.class);
                     } catch (IllegalArgumentException e) {
                         FilFunksjoner.writeToLog(logname, "Exception i les brukeRammer: " + e.getMessage());
                         System.out.println(e.getMessage());
                         brukeRammer = 0;
                     }
                     try {
-                        viseRammer = (Integer)ini.get("EMPublisering", "viseRammer", int.class);
+                        viseRammer = ini.get("EMPublisering", "viseRammer", int.class);
                     } catch (IllegalArgumentException e) {
                         FilFunksjoner.writeToLog(logname, "Exception i les viseRammer: " + e.getMessage());
                         System.out.println(e.getMessage());
                         viseRammer = 0;
                     }
                     try {
-                        viseThumbnails = (Integer)ini.get("EMPublisering", "viseThumbnails", int.class);
+                        viseThumbnails = ini.get("EMPublisering", "viseThumbnails", int.class);
                     } catch (IllegalArgumentException e) {
                         FilFunksjoner.writeToLog(logname, "Exception i les viseThumbnails: " + e.getMessage());
                         System.out.println(e.getMessage());
                         viseThumbnails = 0;
                     }
                     try {
-                        pixres = (Integer)ini.get("EMPublisering", "pixres", int.class);
+                        pixres = ini.get("EMPublisering", "pixres", int.class);
                     } catch (IllegalArgumentException e) {
                         FilFunksjoner.writeToLog(logname, "Exception i les pixres: " + e.getMessage());
                         System.out.println(e.getMessage());
@@ -945,7 +945,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                     System.out.println("PIXRES: " + pixres);
 
                     brukeModellIFilnavn = false;
-                    int antTemplates = (Integer)ini.get("EMPublisering", "antTemplates", int.class);
+                    int antTemplates = ini.get("EMPublisering", "antTemplates", int.class);
                     if (antTemplates > 0) {
                         templatesInstalled = true;
                     }
@@ -2108,8 +2108,8 @@ public class BildeView extends FrameView implements WindowFocusListener {
         PlanarImage image = JAI.create("fileload", bildepath + File.separator + path + File.separator + filNavn);
 
         float angle = (float) Math.toRadians(270);
-        float centerX = (float) (image.getWidth() / 2.0F);
-        float centerY = (float) (image.getHeight() / 2.0F);
+        float centerX = image.getWidth() / 2.0F;
+        float centerY = image.getHeight() / 2.0F;
 
         ParameterBlock paramBlock = new ParameterBlock();
         paramBlock.addSource(image);
@@ -2117,7 +2117,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         paramBlock.add(centerY);
         paramBlock.add(angle);
         paramBlock.add(new InterpolationNearest());
-        PlanarImage scaledImage = (PlanarImage) JAI.create("rotate", paramBlock);
+        PlanarImage scaledImage = JAI.create("rotate", paramBlock);
 
         FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
         encodeParam = new JPEGEncodeParam();
@@ -2153,8 +2153,8 @@ public class BildeView extends FrameView implements WindowFocusListener {
         image = JAI.create("fileload", bildepath + File.separator + path + File.separator + filNavn);
 
         float angle = (float) Math.toRadians(90);
-        float centerX = (float) (image.getWidth() / 2.0F);
-        float centerY = (float) (image.getHeight() / 2.0F);
+        float centerX = image.getWidth() / 2.0F;
+        float centerY = image.getHeight() / 2.0F;
 
         ParameterBlock paramBlock = new ParameterBlock();
         paramBlock.addSource(image);
@@ -2162,7 +2162,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         paramBlock.add(centerY);
         paramBlock.add(angle);
         paramBlock.add(new InterpolationNearest());
-        PlanarImage scaledImage = (PlanarImage) JAI.create("rotate", paramBlock);
+        PlanarImage scaledImage = JAI.create("rotate", paramBlock);
 
         FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
         encodeParam = new JPEGEncodeParam();

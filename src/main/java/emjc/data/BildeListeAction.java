@@ -19,7 +19,7 @@ public class BildeListeAction {
             bildelisteVO = new BildeListeVO();
             bildelisteVO = (BildeListeVO) liste.get(i);
 
-            positions.add((Object) new Integer(bildelisteVO.getPos()));
+            positions.add(bildelisteVO.getPos());
         }
         return positions;
     }
