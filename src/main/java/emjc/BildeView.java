@@ -4,7 +4,6 @@ import com.ralrivel.ems.ws.BildeWSVO;
 import com.ralrivel.ems.ws.EmsPKK;
 import com.ralrivel.ems.ws.EmsPKKService;
 import com.ralrivel.ems.ws.SalgsoppgaveBildeResultWS;
-import com.sun.media.jai.codec.JPEGEncodeParam;
 import com.sun.media.jai.codec.SeekableStream;
 import com.sun.media.jai.widget.DisplayJAI;
 
@@ -1111,8 +1110,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
             }
             Wini ini = new Wini(new File(carinifilename));
 
-            ArrayList filer = new ArrayList();
-            filer = FilArray.getFilesNotThumbnails(bildepath + File.separator + bil);
+            ArrayList filer = FilArray.getFilesNotThumbnails(bildepath + File.separator + bil);
 
             int antBilder = lstFil.getModel().getSize();
             System.out.println("Ant bilder: " + antBilder);
@@ -1207,7 +1205,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
     }//GEN-LAST:event_mnuViseTmpFilActionPerformed
 
     private void txtBildetekstKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBildetekstKeyPressed
-        int key = evt.getKeyCode();
     }//GEN-LAST:event_txtBildetekstKeyPressed
 
     private void mnuInstRammeTemplateActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnuInstRammeTemplateActionPerformed
@@ -1377,8 +1374,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
         boolean exists = file.exists();
         if (exists) {
             try {
-                Vector iniFiler = new Vector();
-
                 Ini ini = new Ini(new FileReader(inifilename));
 
                 for (Iterator iterator = ini.values().iterator(); iterator.hasNext();) {
@@ -1430,8 +1425,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
 
         antBiler = bilListe.size();
         for (int i = 0; i < bilListe.size(); i++) {
-            BilListeVO bilVO = new BilListeVO();
-            bilVO = bilListe.get(i);
+            BilListeVO bilVO = bilListe.get(i);
             if (!bilVO.getSalgsoppgaveID().equals("")) {
                 String s = bilVO.getRegnr() + "-" + bilVO.getSalgsoppgaveID();
                 listModel.addElement(s);
@@ -1454,7 +1448,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
         }
         path = aktivBil;
         int pos = aktivBil.indexOf("-");
-        int spos = aktivBil.indexOf("-", pos);
         String regnr = aktivBil.substring(0, pos);
         String sid = aktivBil.substring(pos + 1, aktivBil.length());
 
@@ -1507,11 +1500,10 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 BildeListeAction bildeListeAction = new BildeListeAction(bildepath);
 
                 for (int i = 1; i <= bildeListe.size(); i++) {
-                    BildeListeVO bildeListeVO = new BildeListeVO();
-                    bildeListeVO = bildeListeAction.FindBilde(bildeListe, i);
+                    BildeListeVO bildeListeVO = bildeListeAction.FindBilde(bildeListe, i);
                     fileListModel.addElement(bildeListeVO.getFilnavn());
 
-                    carStrings[i] = new String(bildeListeVO.getFilnavn());
+                    carStrings[i] = bildeListeVO.getFilnavn();
                     images[i] = createImageIcon(bildepath + File.separator + bil + File.separator +
                             "th_" + bildeListeVO.getFilnavn(), bildeListeVO.getFilnavn());
                 }
@@ -1524,9 +1516,8 @@ public class BildeView extends FrameView implements WindowFocusListener {
 
     protected ImageIcon createImageIcon(String path,
             String description) {
-        String imgURL = path;
-        if (imgURL != null) {
-            return new ImageIcon(imgURL, description);
+        if (path != null) {
+            return new ImageIcon(path, description);
         } else {
             System.err.println("Couldn't find file: " + path);
             return null;
@@ -1612,7 +1603,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
             }
         }
         nextNumberInt = Integer.parseInt(highNumber) + 1;
-        String s = nextNumber;
         nextNumber = BildeView.paddingString(String.valueOf(nextNumberInt), 3, '0', true);
         System.out.println("nextNumber: " + nextNumber);
         return nextNumber;
@@ -1626,8 +1616,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
             byte[] resizedThumbnailImage = null;
             byte[] resizedThumbnailLargeImage = null;
 
-
-            JPEGEncodeParam encodeParam = null;
 
             String highNumber = findNextNumber(katalog);
             nyttFilnavn = highNumber + "_" + txtRegNr.getText() + "_" + txtMerkenavn.getText() + ".jpg";
@@ -1757,8 +1745,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                             progressBar.setValue(j + 1);
                             progressBar.repaint();
 
-                            BildeListeVO bildeListeVO = new BildeListeVO();
-                            bildeListeVO = (BildeListeVO) sortert.get(j);
+                            BildeListeVO bildeListeVO = (BildeListeVO) sortert.get(j);
 
                             int fra = j + 1;
                             statusMessageLabel.setText("Laster opp bilde " + fra + " av " + sortert.size());
@@ -1950,8 +1937,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         modell = txtModell.getText();
         salgsoppgaveid = txtSalgsoppgaveID.getText();
 
-        ArrayList<File> importfiler = new ArrayList<File>();
-        importfiler = FilFunksjoner.lagFilliste(importpath + File.separator + kjennemerke + ".imp");
+        ArrayList<File> importfiler = FilFunksjoner.lagFilliste(importpath + File.separator + kjennemerke + ".imp");
         System.out.println("antall importfiler: " + importfiler.size());
 
         String nykatalog = bildepath + File.separator + bil;
@@ -2029,9 +2015,8 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 LogOn();
                 if (loggetinn) {
                     statusMessageLabel.setText("Starter sletting av filer...");
-                    Integer dummy = new Integer(selected.length);
                     String message = "\u00d8nsker du \u00e5 slette " +
-                            dummy.toString() + " markerte bilde(r)?\nBildene blir slettet lokalt,\nfra serveren og ifra finn.no.";
+                            selected.length + " markerte bilde(r)?\nBildene blir slettet lokalt,\nfra serveren og ifra finn.no.";
                     int answer = JOptionPane.showConfirmDialog(null, message);
                     if (answer == JOptionPane.YES_OPTION) {
                         progressBar.setIndeterminate(false);
@@ -2103,8 +2088,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
     }
 
     public void rotateLeft(String filNavn, String path) {
-        JPEGEncodeParam encodeParam = null;
-
         PlanarImage image = JAI.create("fileload", bildepath + File.separator + path + File.separator + filNavn);
 
         float angle = (float) Math.toRadians(270);
@@ -2120,8 +2103,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
         PlanarImage scaledImage = JAI.create("rotate", paramBlock);
 
         FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
-        encodeParam = new JPEGEncodeParam();
-        encodeParam.setQuality(0.85F);
         rammer.encodeImage(scaledImage, out);
     }
 
@@ -2147,7 +2128,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
     }
 
     public void rotateRight(String filNavn, String path) {
-        JPEGEncodeParam encodeParam = null;
         PlanarImage image;
 
         image = JAI.create("fileload", bildepath + File.separator + path + File.separator + filNavn);
@@ -2165,8 +2145,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
         PlanarImage scaledImage = JAI.create("rotate", paramBlock);
 
         FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
-        encodeParam = new JPEGEncodeParam();
-        encodeParam.setQuality(0.85F);
         rammer.encodeImage(scaledImage, out);
 
     }
@@ -2234,8 +2212,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         System.out.println("bil: " + bil);
 
         for (int i = 0; i < bilListe.size(); i++) {
-            BilListeVO bilVO = new BilListeVO();
-            bilVO = bilListe.get(i);
+            BilListeVO bilVO = bilListe.get(i);
             String sid = bilVO.getSalgsoppgaveID();
             if (sid.equalsIgnoreCase(aktivID)) {
                 txtSalgsoppgaveID.setText(sid);

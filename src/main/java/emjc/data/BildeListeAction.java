@@ -16,7 +16,6 @@ public class BildeListeAction {
         BildeListeVO bildelisteVO;
 
         for (int i = 0; i < liste.size(); i++) {
-            bildelisteVO = new BildeListeVO();
             bildelisteVO = (BildeListeVO) liste.get(i);
 
             positions.add(bildelisteVO.getPos());
@@ -28,7 +27,6 @@ public class BildeListeAction {
         BildeListeVO bildevo;
         BildeListeVO bilde = new BildeListeVO();
         for (int i = 0; i < liste.size(); i++) {
-            bildevo = new BildeListeVO();
             bildevo = (BildeListeVO) liste.get(i);
             if (bildevo.getPos() == pos) {
                 bilde.setPos(bildevo.getPos());
@@ -46,7 +44,6 @@ public class BildeListeAction {
         BildeListeVO bildelisteVO;
 
         for (int i = 0; i < liste.size(); i++) {
-            bildelisteVO = new BildeListeVO();
             bildelisteVO = (BildeListeVO) liste.get(i);
             positions.add(bildelisteVO.getPos());
         }
