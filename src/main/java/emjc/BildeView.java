@@ -83,7 +83,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
     public final long ONE_HOUR = 3600;
     private String path = "", importpath = "",username = "", password = "";
     private boolean loggetinn = false;
-    private String idAdress = "", wsAddress = "";
+    private String ipAdress = "", wsAddress = "";
     private Container contentPane = null;
     private String bildepath = "", inipath = "", emppath = "", tmpfil = "";
     private String aktivID = "", bildetype = "";
@@ -264,7 +264,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         jMenuItem1 = new javax.swing.JMenuItem();
         jMenuItem2 = new javax.swing.JMenuItem();
         mnuInstillinger = new javax.swing.JMenuItem();
-        jMenuItem3 = new javax.swing.JMenuItem();
+        mnuInnstillingerRammer = new javax.swing.JMenuItem();
         jMenuItem4 = new javax.swing.JMenuItem();
         javax.swing.JMenu helpMenu = new javax.swing.JMenu();
         javax.swing.JMenuItem aboutMenuItem = new javax.swing.JMenuItem();
@@ -658,14 +658,14 @@ public class BildeView extends FrameView implements WindowFocusListener {
         });
         jMenu1.add(mnuInstillinger);
 
-        jMenuItem3.setText(resourceMap.getString("mnuInnstillingerRammer.text")); // NOI18N
-        jMenuItem3.setName("mnuInnstillingerRammer"); // NOI18N
-        jMenuItem3.addActionListener(new java.awt.event.ActionListener() {
+        mnuInnstillingerRammer.setText(resourceMap.getString("mnuInnstillingerRammer.text")); // NOI18N
+        mnuInnstillingerRammer.setName("mnuInnstillingerRammer"); // NOI18N
+        mnuInnstillingerRammer.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem3ActionPerformed(evt);
+                mnuInnstillingerRammerActionPerformed(evt);
             }
         });
-        jMenu1.add(jMenuItem3);
+        jMenu1.add(mnuInnstillingerRammer);
 
         jMenuItem4.setText(resourceMap.getString("jMenuItem4.text")); // NOI18N
         jMenuItem4.setName("jMenuItem4"); // NOI18N
@@ -794,11 +794,11 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 String bruk = ini.get("IPAdr", "bruk");
                 FilFunksjoner.writeToLog(logname, "adressebruk: " + bruk);
                 if (bruk.equalsIgnoreCase("ip")) {
-                    idAdress = ini.get("IPAdr", "ipPKK0");
+                    ipAdress = ini.get("IPAdr", "ipPKK0");
                 } else {
-                    idAdress = ini.get("IPAdr", "dnPKK0");
+                    ipAdress = ini.get("IPAdr", "dnPKK0");
                 }
-                FilFunksjoner.writeToLog(logname, "idAdress: " + idAdress);
+                FilFunksjoner.writeToLog(logname, "idAdress: " + ipAdress);
             } catch (IOException ex) {
                 Logger.getLogger(BildeView.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -872,9 +872,9 @@ public class BildeView extends FrameView implements WindowFocusListener {
                         }
                     } else {
                         FilFunksjoner.writeToLog(logname, "https sjekk: 04");
-                        if (idAdress.startsWith("https")) {
+                        if (ipAdress.startsWith("https")) {
                             FilFunksjoner.writeToLog(logname, "https sjekk: 05");
-                            wsAddress = idAdress + "/" + temp;
+                            wsAddress = ipAdress + "/" + temp;
                         } else {
                             FilFunksjoner.writeToLog(logname, "https sjekk: 06");
                             wsAddress = "https://app.example/" + temp;
@@ -1237,7 +1237,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         instillingerFrame.setVisible(true);
     }//GEN-LAST:event_mnuInstillingerActionPerformed
 
-    private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem3ActionPerformed
+    private void mnuInnstillingerRammerActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnuInnstillingerRammerActionPerformed
         String[] args = new String[1];
         args[0] = emppath;
         this.rammeParametersVO.setArgs(args);
@@ -1246,7 +1246,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
         instillingerFrame.setLocationRelativeTo(displayJAI);
         instillingerFrame.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
         instillingerFrame.setVisible(true);
-    }//GEN-LAST:event_jMenuItem3ActionPerformed
+    }//GEN-LAST:event_mnuInnstillingerRammerActionPerformed
 
     private void jMenuItem4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem4ActionPerformed
         String strFrom = JOptionPane.showInputDialog(
@@ -1617,8 +1617,8 @@ public class BildeView extends FrameView implements WindowFocusListener {
             byte[] resizedThumbnailLargeImage = null;
 
 
-            String highNumber = findNextNumber(katalog);
-            nyttFilnavn = highNumber + "_" + txtRegNr.getText() + "_" + txtMerkenavn.getText() + ".jpg";
+            String nextNumber = findNextNumber(katalog);
+            nyttFilnavn = nextNumber + "_" + txtRegNr.getText() + "_" + txtMerkenavn.getText() + ".jpg";
             nyttFilnavn = nyttFilnavn.replace(" ", "_");
 
             resizedImage = BildeFunksjoner.resizeImageAsJPG(originalImage, pixres);
@@ -1888,7 +1888,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 progressBar.setVisible(true);
 
                 String[] filer = new String[importfiler.length];
-                String[] filer2 = new String[importfiler.length];
+                String[] nyeFilnavn = new String[importfiler.length];
                 String nyttFilnavn = "";
 
                 for (int i = 0; i < importfiler.length; i++) {
@@ -1896,7 +1896,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                     FilFunksjoner.writeToLog(logname, i + " : " + importfiler[i] + " : " + importfiler[i].getName());
                     nyttFilnavn = ResizeImage(importfiler[i], nykatalog, i + 1);
                     filer[i] = importfiler[i].getName();
-                    filer2[i] = nyttFilnavn;
+                    nyeFilnavn[i] = nyttFilnavn;
 
                     progressBar.setValue(i);
                     progressBar.repaint();
@@ -1906,7 +1906,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                     if (!templatesInstalled) {
                         JOptionPane.showMessageDialog(null, "Ingen ramme templates er installert.\nGå til Verktøy menyen og velg <Installer rammetemplate>");
                     } else {
-                        LeggtilRammeViaImport(filer2, nykatalog);
+                        LeggtilRammeViaImport(nyeFilnavn, nykatalog);
                     }
                 }
 
@@ -1953,7 +1953,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
             this.progressBar.setVisible(true);
 
             String[] filer = new String[importfiler.size()];
-            String[] filer2 = new String[importfiler.size()];
+            String[] nyeFilnavn = new String[importfiler.size()];
             String nyttFilnavn = "";
 
             for (int i = 0; i < importfiler.size(); i++) {
@@ -1961,7 +1961,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 FilFunksjoner.writeToLog(logname, i + " : " + importfiler.get(i) + " : " + importfiler.get(i).getName());
                 nyttFilnavn = ResizeImage(importfiler.get(i), nykatalog, i + 1);
                 filer[i] = importfiler.get(i).getName();
-                filer2[i] = nyttFilnavn;
+                nyeFilnavn[i] = nyttFilnavn;
                 this.progressBar.setValue(i);
                 this.progressBar.repaint();
             }
@@ -1977,7 +1977,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
                 if (!templatesInstalled) {
                     JOptionPane.showMessageDialog(null, "Ingen ramme templates er installert.\nGå til Verktøy menyen og velg <Installer rammetemplate>");
                 } else {
-                    LeggtilRammeViaImport(filer2, nykatalog);
+                    LeggtilRammeViaImport(nyeFilnavn, nykatalog);
                 }
             }
 
@@ -2100,10 +2100,10 @@ public class BildeView extends FrameView implements WindowFocusListener {
         paramBlock.add(centerY);
         paramBlock.add(angle);
         paramBlock.add(new InterpolationNearest());
-        PlanarImage scaledImage = JAI.create("rotate", paramBlock);
+        PlanarImage rotatedImage = JAI.create("rotate", paramBlock);
 
         FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
-        rammer.encodeImage(scaledImage, out);
+        rammer.encodeImage(rotatedImage, out);
     }
 
     @Action
@@ -2142,10 +2142,10 @@ public class BildeView extends FrameView implements WindowFocusListener {
         paramBlock.add(centerY);
         paramBlock.add(angle);
         paramBlock.add(new InterpolationNearest());
-        PlanarImage scaledImage = JAI.create("rotate", paramBlock);
+        PlanarImage rotatedImage = JAI.create("rotate", paramBlock);
 
         FileOutputStream out = rammer.createOutputStream(bildepath + File.separator + path + File.separator + filNavn);
-        rammer.encodeImage(scaledImage, out);
+        rammer.encodeImage(rotatedImage, out);
 
     }
 
@@ -2344,7 +2344,7 @@ public class BildeView extends FrameView implements WindowFocusListener {
     private javax.swing.JMenu jMenu1;
     private javax.swing.JMenuItem jMenuItem1;
     private javax.swing.JMenuItem jMenuItem2;
-    private javax.swing.JMenuItem jMenuItem3;
+    private javax.swing.JMenuItem mnuInnstillingerRammer;
     private javax.swing.JMenuItem jMenuItem4;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JScrollPane jScrollPane2;
