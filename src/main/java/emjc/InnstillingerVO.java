@@ -30,8 +30,8 @@ public class InnstillingerVO {
 	public String getImportpath() {
 		return importpath;
 	}
-	public void setImportpath(String impsortpath) {
-		this.importpath = impsortpath;
+	public void setImportpath(String importpath) {
+		this.importpath = importpath;
 	}
 	public String getEditor() {
 		return editor;

@@ -27,7 +27,7 @@ public class LastOpp implements Runnable {
 	private String fileName;
 	private int prioritet;
 	private String salgsoppgaveID;
-	private BildeListeVO bilVO = new BildeListeVO();
+	private BildeListeVO bildeListeVO = new BildeListeVO();
 	private String bildetekst;
 	private boolean loggetinn;
 	private String logname;
@@ -37,13 +37,13 @@ public class LastOpp implements Runnable {
 	private String bildetype;
 	private String result = "";
 	
-	public LastOpp (String pathAndFilename, String fileName, int prioritet, String salgsoppgaveID, BildeListeVO bilVO, String bildetekst, boolean loggetinn, String logname, String wsAddress,
+	public LastOpp (String pathAndFilename, String fileName, int prioritet, String salgsoppgaveID, BildeListeVO bildeListeVO, String bildetekst, boolean loggetinn, String logname, String wsAddress,
             		String username, String password, String bildetype){
 		
 		this.pathAndFilename = pathAndFilename;
 		this.fileName = fileName;
 		this.prioritet = prioritet;
-		this.bilVO = bilVO;
+		this.bildeListeVO = bildeListeVO;
 		this.salgsoppgaveID = salgsoppgaveID;
 		this.bildetekst = bildetekst;
 		this.loggetinn = loggetinn;
@@ -60,7 +60,7 @@ public class LastOpp implements Runnable {
 		String resultmsg = "";
 		while(resultmsg.equalsIgnoreCase("") || resultmsg.equalsIgnoreCase("ERR-TIME") || resultmsg.equalsIgnoreCase("ERR-ROUTE")){
 		
-			resultmsg = LasteOppWS(pathAndFilename, fileName, prioritet, salgsoppgaveID, bilVO, bildetekst, loggetinn, logname, wsAddress, username,
+			resultmsg = LasteOppWS(pathAndFilename, fileName, prioritet, salgsoppgaveID, bildeListeVO, bildetekst, loggetinn, logname, wsAddress, username,
 		                    	   password, bildetype);
 			
 			System.out.println("Opplasting... Filename: " + fileName + " - salgsoppgaveID: " + salgsoppgaveID + " - resultmsg: " + resultmsg);
@@ -75,7 +75,7 @@ public class LastOpp implements Runnable {
 		return result;
 	}
 
-	public String LasteOppWS(String pathAndFilename, String fileName, int prioritet, String salgsoppgaveID, BildeListeVO bilVO, String bildetekst, boolean loggetinn,
+	public String LasteOppWS(String pathAndFilename, String fileName, int prioritet, String salgsoppgaveID, BildeListeVO bildeListeVO, String bildetekst, boolean loggetinn,
 							 String logname, String wsAddress, String username, String password, String bildetype){
 		
 		String resultmsg="";
