@@ -975,7 +975,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
     public void createEmpIni(String empinifile) {
         try {
             FileOutputStream out = null;
-            String svar = "";
             try {
                 out = new FileOutputStream(empinifile);
             } catch (IOException e) {
@@ -1698,7 +1697,6 @@ public class BildeView extends FrameView implements WindowFocusListener {
         @Override
         protected Object doInBackground() {
             String bil = txtRegNr.getText() + "-" + txtSalgsoppgaveID.getText();
-            String errors = "";
             String result = "";
 
             saveCarIni();
