@@ -27,7 +27,7 @@ public class LastOpp implements Runnable {
 	private String fileName;
 	private int prioritet;
 	private String salgsoppgaveID;
-	private BildeListeVO bildeListeVO = new BildeListeVO();
+	private BildeListeVO bildeListeVO;
 	private String bildetekst;
 	private boolean loggetinn;
 	private String logname;
